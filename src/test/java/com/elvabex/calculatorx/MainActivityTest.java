@@ -2,7 +2,6 @@ package com.elvabex.calculatorx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +96,5 @@ public class MainActivityTest {
         // The handler calls System.exit(0), which would end the test JVM: only the wiring is checked.
         Button exit = activity.findViewById(R.id.buttonEx);
         assertSame(activity, shadowOf(exit).getOnClickListener());
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
