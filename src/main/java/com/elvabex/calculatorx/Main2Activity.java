@@ -189,6 +189,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
 
             cursor.close();
+            database.close();
         } catch (Exception e){
             e.printStackTrace(); //bir hata oluşur ise bize yansıt ( yazdır ) demek oluyor
         }
@@ -218,7 +219,12 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                 else if (sifre_uygulama_eski.equals(eski_uygulama_kontrol)){
 
                     sifre_uygulama_yeni = app_new.getText().toString();
-                    gecis = Integer.parseInt(sifre_uygulama_yeni);
+                    try {
+                        gecis = Integer.parseInt(sifre_uygulama_yeni);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this,"Please enter a shorter passcode!",Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     preferences.edit().putInt("gecis",gecis).apply();
                     Toast.makeText(this,"New Password Saved!", Toast.LENGTH_LONG).show();
                     finish();
@@ -239,6 +245,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                     if (pass_pass.getText().toString().isEmpty() || pass_name.getText().toString().isEmpty()) //şifreyi ve ismini girmeyi zorunlu yapıyoruz
                     {
                         Toast.makeText(this,"You have to enter password and name!",Toast.LENGTH_LONG).show();
+                        break; //ekran açık kalır, kullanıcı eksik alanı doldurabilir
                     }
                     else {
                         String name_entered = pass_name.getText().toString(); //entered name girdiğimiz isimleri depolıcak
@@ -258,6 +265,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                         sqLiteStatement.bindString(1, name_entered);
                         sqLiteStatement.bindString(2, pass_entered);
                         sqLiteStatement.execute();
+                        database.close();
 
 
                         Toast.makeText(this,"SAVED!",Toast.LENGTH_LONG).show();

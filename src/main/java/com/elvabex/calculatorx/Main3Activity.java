@@ -41,6 +41,7 @@ public class Main3Activity extends AppCompatActivity {
             }
 
             cursor.close();
+            database.close();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -204,8 +204,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.buttonEq:
-                doit();
-                sonuc = Integer.parseInt(textView.getText().toString());
+                try {
+                    doit();
+                    sonuc = Integer.parseInt(textView.getText().toString());
+                } catch (NumberFormatException | ArithmeticException e) {
+                    break; //boş ya da yarım ifade, sıfıra bölme, int taşması: ekran olduğu gibi kalır
+                }
                 if (gecis == sonuc){
                     yol = new Intent(getApplicationContext() , Main2Activity.class); //tetikleme kodu burası.
                     startActivity(yol);
@@ -228,11 +232,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void addOperant(int operant)
     {
-        if (textView.getText().toString().contains("/") || textView.getText().toString().contains("+") || textView.getText().toString().contains("-") ||  textView.getText().toString().contains("*")){
-            textView.setText(textView.getText().toString().replace("+",""));
-            textView.setText(textView.getText().toString().replace("-",""));
-            textView.setText(textView.getText().toString().replace("/",""));
-            textView.setText(textView.getText().toString().replace("*",""));
+        String ekran = textView.getText().toString();
+        if (ekran.endsWith("/") || ekran.endsWith("+") || ekran.endsWith("-") ||  ekran.endsWith("*")){
+            textView.setText(ekran.substring(0, ekran.length() - 1)); //sadece sondaki operatör değişir, sonucun eksi işareti kalır
+        }
+        try {
+            numberOne = Integer.parseInt(textView.getText().toString());
+        } catch (NumberFormatException e) {
+            return; //boş ekran ya da bekleyen işlem: operatör eklenmez
         }
 
         switch (operant){
@@ -273,7 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String [] numberyx = Text.split(numbbery);
                 if (numberyx.length == 2)
                 {
-                    sonuc = Integer.parseInt(numberyx[0]) + Integer.parseInt(numberyx[1]); //bu işlem 0. index ve 1. index ini bitirerek toplama işlemini gerçekleştiriyor.
+                    sonuc = Math.addExact(Integer.parseInt(numberyx[0]), Integer.parseInt(numberyx[1])); //bu işlem 0. index ve 1. index ini bitirerek toplama işlemini gerçekleştiriyor.
                     textView.setText(Integer.toString(sonuc));
                 }
                 break;
@@ -289,11 +296,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case OPERATOR_MINUS:
-                String numbe = "-";
+                String numbe = "(?<=\\d)-"; //baştaki eksi işareti ilk sayıya ait
                 String [] numbery = Text.split(numbe);
                 if (numbery.length == 2)
                 {
-                    sonuc = Integer.parseInt(numbery[0]) - Integer.parseInt(numbery[1]);
+                    sonuc = Math.subtractExact(Integer.parseInt(numbery[0]), Integer.parseInt(numbery[1]));
                     textView.setText(Integer.toString(sonuc));
                 }
 
@@ -302,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 String [] numbers = Text.split(number);
                 if (numbers.length == 2)
                 {
-                    sonuc = Integer.parseInt(numbers[0]) * Integer.parseInt(numbers[1]);
+                    sonuc = Math.multiplyExact(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]));
                     textView.setText(""+Integer.toString(sonuc));
                 }
         }

@@ -61,6 +61,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void keepsTheSignAndTheOperandsOfAPendingResult() {
+        assertEquals("-1", press("3-5=+1="));
+        assertEquals("-3", press("C3-5=-1="));
+        assertEquals("12+3", press("C12+3*"));   // no merging into 123
+        assertEquals("15", press("="));
+    }
+
+    @Test
+    public void leavesAnIncompleteOrInvalidExpressionOnTheDisplay() {
+        assertEquals("", press("="));
+        assertEquals("", press("+"));
+        assertEquals("12+", press("12+="));
+        assertEquals("5/0", press("C5/0="));
+        assertEquals("99999*99999", press("C99999*99999="));   // would overflow int
+        assertFalse(vaultOpened());
+    }
+
+    @Test
     public void savedPasscodeAndEqualsOpenTheVault() {
         press("98765=");
         assertTrue(vaultOpened());

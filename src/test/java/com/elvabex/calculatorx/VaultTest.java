@@ -52,6 +52,11 @@ public class VaultTest {
         assertEquals("Please enter correct password!", ShadowToast.getTextOfLatestToast());
 
         fill(vault, R.id.app_pass_old, "98765");
+        fill(vault, R.id.app_pass_now, "99999999999");   // too long for an int
+        vault.findViewById(R.id.save_app_button).performClick();
+        assertEquals("Please enter a shorter passcode!", ShadowToast.getTextOfLatestToast());
+
+        fill(vault, R.id.app_pass_now, "2468");
         vault.findViewById(R.id.save_app_button).performClick();
         assertEquals("New Password Saved!", ShadowToast.getTextOfLatestToast());
         assertEquals(2468, vault.getSharedPreferences("com.elvabex.calculatorx", Context.MODE_PRIVATE)
