@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             case R.id.buttonEq:
                 try {
-                    doit();
+                    calculate();
                     sonuc = Integer.parseInt(textView.getText().toString());
                 } catch (NumberFormatException | ArithmeticException e) {
                     break; //boş ya da yarım ifade, sıfıra bölme, int taşması: ekran olduğu gibi kalır
@@ -269,48 +269,44 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    private void doit(){
+    private void calculate(){
 
-        String Text = textView.getText().toString();
+        String text = textView.getText().toString();
 
         switch (current_operator)
         {
             case OPERATOR_PLUS:
-                String numbbery = "\\+";
-                String [] numberyx = Text.split(numbbery);
-                if (numberyx.length == 2)
+                String [] plusOperands = text.split("\\+");
+                if (plusOperands.length == 2)
                 {
-                    sonuc = Math.addExact(Integer.parseInt(numberyx[0]), Integer.parseInt(numberyx[1])); //bu işlem 0. index ve 1. index ini bitirerek toplama işlemini gerçekleştiriyor.
+                    sonuc = Math.addExact(Integer.parseInt(plusOperands[0]), Integer.parseInt(plusOperands[1])); //bu işlem 0. index ve 1. index ini bitirerek toplama işlemini gerçekleştiriyor.
                     textView.setText(Integer.toString(sonuc));
                 }
                 break;
 
             case OPERATOR_DIVIDE:
-                String numb = "/";
-                String [] numberx = Text.split(numb);
-                if (numberx.length == 2)
+                String [] divideOperands = text.split("/");
+                if (divideOperands.length == 2)
                 {
-                    sonuc = (Integer.parseInt(numberx[0]))/(Integer.parseInt(numberx[1]));
+                    sonuc = (Integer.parseInt(divideOperands[0]))/(Integer.parseInt(divideOperands[1]));
                     textView.setText(Integer.toString(sonuc));
                 }
                 break;
 
             case OPERATOR_MINUS:
-                String numbe = "(?<=\\d)-"; //baştaki eksi işareti ilk sayıya ait
-                String [] numbery = Text.split(numbe);
-                if (numbery.length == 2)
+                String [] minusOperands = text.split("(?<=\\d)-"); //baştaki eksi işareti ilk sayıya ait
+                if (minusOperands.length == 2)
                 {
-                    sonuc = Math.subtractExact(Integer.parseInt(numbery[0]), Integer.parseInt(numbery[1]));
+                    sonuc = Math.subtractExact(Integer.parseInt(minusOperands[0]), Integer.parseInt(minusOperands[1]));
                     textView.setText(Integer.toString(sonuc));
                 }
 
             case OPERATOR_TIMES:
-                String number = "\\*";
-                String [] numbers = Text.split(number);
-                if (numbers.length == 2)
+                String [] timesOperands = text.split("\\*");
+                if (timesOperands.length == 2)
                 {
-                    sonuc = Math.multiplyExact(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]));
-                    textView.setText(""+Integer.toString(sonuc));
+                    sonuc = Math.multiplyExact(Integer.parseInt(timesOperands[0]), Integer.parseInt(timesOperands[1]));
+                    textView.setText(Integer.toString(sonuc));
                 }
         }
     }
