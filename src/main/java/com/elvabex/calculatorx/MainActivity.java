@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     Uri uri;
-    Object https;
+    String url;
 
     final Context context = this; //daha sonra pop up icin lazim
 
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     public void ahref() {
 
-        uri = Uri.parse((String) https);
+        uri = Uri.parse(url);
         yol = new Intent(Intent.ACTION_VIEW, uri);
 
             startActivity(yol);
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         kaydetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                https= "https://play.google.com/store/apps/developer?id=Us";
+                url = "https://play.google.com/store/apps/developer?id=Us";
                 ahref();
             }
         });
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void addNum(int num)
     {
         String text = textView.getText() + "" + num;
-        textView.setText("" + text);
+        textView.setText(text);
     }
 
     private void addOperant(int operant)
