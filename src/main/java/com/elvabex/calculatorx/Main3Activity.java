@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class Main3Activity extends AppCompatActivity {
 
-    TextView one,two; //diğer sayfa da extra yolla cekdiğimiz bitleri ekrana bas
+    TextView nameText,passText; //diğer sayfa da extra yolla cekdiğimiz bitleri ekrana bas
    SQLiteDatabase database;
 
 
@@ -19,8 +19,8 @@ public class Main3Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
 
-        one = findViewById(R.id.editText_name);
-        two = findViewById(R.id.editText_pass);
+        nameText = findViewById(R.id.editText_name);
+        passText = findViewById(R.id.editText_pass);
 
         database = this.openOrCreateDatabase("Passwords",MODE_PRIVATE,null); //database erişme kodu bu
 
@@ -32,12 +32,12 @@ public class Main3Activity extends AppCompatActivity {
 
             Cursor cursor = database.rawQuery("SELECT * FROM passwords WHERE id= ?",new String[] {String.valueOf(password_id)});
 
-            int Name = cursor.getColumnIndex("name");
-            int Pass = cursor.getColumnIndex("pass");
+            int nameIx = cursor.getColumnIndex("name");
+            int passIx = cursor.getColumnIndex("pass");
 
             while (cursor.moveToNext()){
-                one.setText(cursor.getString(Name));
-                two.setText(cursor.getString(Pass));
+                nameText.setText(cursor.getString(nameIx));
+                passText.setText(cursor.getString(passIx));
             }
 
             cursor.close();
